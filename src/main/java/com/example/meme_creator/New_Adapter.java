@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.RalsaTor.meme_creator.Categories;
+
 /**
  * ct is the visible list and shares the caller's list object; arraylist is a private copy of the
  * full set that filtering restores from.

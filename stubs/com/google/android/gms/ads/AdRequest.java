@@ -1,0 +1,10 @@
+/* Stand-in for the ad service's AdRequest: the app builds requests, and no ad is ever fetched. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
