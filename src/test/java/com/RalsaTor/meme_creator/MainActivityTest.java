@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.SearchView;
 
@@ -96,10 +94,7 @@ public class MainActivityTest {
 		shadow.receiveResult(pick, Activity.RESULT_CANCELED, null);
 		assertNull(shadow.getNextStartedActivity());
 
-		Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-		Uri picked = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), photo, "p", null));
-		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-		Intent editor = shadow.getNextStartedActivity();
+		Intent editor = SetMemeTest.pickPhoto(activity);
 		assertEquals(Set_Meme.class.getName(), editor.getComponent().getClassName());
 		assertEquals(1000, editor.getIntExtra("Actor_Image", 0));
 		assertEquals("content", Uri.parse(editor.getStringExtra("Actor_Text")).getScheme());

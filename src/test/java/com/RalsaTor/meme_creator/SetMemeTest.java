@@ -41,6 +41,15 @@ public class SetMemeTest {
 		return open(shadowOf(main).getNextStartedActivity());
 	}
 
+	/** Picks a 30x20 photo through MainActivity's menu; returns the intent that it starts then. */
+	static Intent pickPhoto(MainActivity main) {
+		main.onMenuItemSelected(0, new RoboMenuItem(R.id.picture));
+		Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+		Uri picked = Uri.parse(MediaStore.Images.Media.insertImage(main.getContentResolver(), photo, "p", null));
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+		return shadowOf(main).getNextStartedActivity();
+	}
+
 	static Set_Meme open(Intent intent) {
 		Set_Meme editor = Robolectric.buildActivity(Set_Meme.class, intent).setup().get();
 		settle();
@@ -103,12 +112,7 @@ public class SetMemeTest {
 		editor.findViewById(R.id.imageView2).performClick();
 		assertEquals(96, meme(editor).getWidth());
 
-		MainActivity main = (MainActivity) StartApp.launch().get();
-		main.onMenuItemSelected(0, new RoboMenuItem(R.id.picture));
-		Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-		Uri picked = Uri.parse(MediaStore.Images.Media.insertImage(main.getContentResolver(), photo, "p", null));
-		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
-		editor = open(shadowOf(main).getNextStartedActivity());
+		editor = open(pickPhoto((MainActivity) StartApp.launch().get()));
 		editor.findViewById(R.id.imageView2).performClick();
 		assertEquals(20, meme(editor).getWidth());
 		assertEquals(30, meme(editor).getHeight());
