@@ -28,9 +28,9 @@ public class CustomAdapter extends BaseAdapter
 	Context context;
 	
 	/**
-	 * Static, so every adapter instance shares the inflater built by the last constructor call.
+	 * Each adapter keeps the inflater of the context that it was built with.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	
 	public CustomAdapter(MainActivity mainActivity, ArrayList<String> Actor_List, ArrayList<Integer> Actor_Images) 
 	{

@@ -28,12 +28,14 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -56,9 +58,9 @@ public class MainActivity extends FragmentActivity implements
 	CustomAdapter adapter;
 	New_Adapter adapter2;
 	/**
-	 * The grid is held in a static field that is set each time onCreate runs.
+	 * The grid of this activity instance, set each time onCreate runs.
 	 */
-	static GridView gv;
+	GridView gv;
 	String[] Actor, Animal, Cartoon, Rage, Other, Advices, New;
 	Integer[] Actor_Images, Animal_Images, Cartoon_Images, Rage_Images,
 			Other_Images, Advices_Images, New_Images;
@@ -272,6 +274,13 @@ public class MainActivity extends FragmentActivity implements
 		// This request is kept in a field because onBackPressed reuses it to load the interstitial
 		// again.
 		adRequest = new AdRequest.Builder().build();
+		// The ad is shown once it has loaded; show() before that displays nothing.
+		interstitial.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				interstitial.show();
+			}
+		});
 		interstitial.loadAd(adRequest);
 		interstitial.show();
 
@@ -316,7 +325,7 @@ public class MainActivity extends FragmentActivity implements
 				R.drawable.o9, R.drawable.o10, R.drawable.o11, R.drawable.o12,
 				R.drawable.o13, R.drawable.o14, R.drawable.o15, R.drawable.o16,
 				R.drawable.o17, R.drawable.o18, R.drawable.o19, R.drawable.o20,
-				R.drawable.o21, R.drawable.r22, R.drawable.o23, R.drawable.o24,
+				R.drawable.o21, R.drawable.o22, R.drawable.o23, R.drawable.o24,
 				R.drawable.o25, R.drawable.jobaka
 
 		};
@@ -328,7 +337,7 @@ public class MainActivity extends FragmentActivity implements
 				R.drawable.a9,R.drawable.a10,R.drawable.a11,R.drawable.a12,
 				R.drawable.a13,R.drawable.a14,R.drawable.a15,R.drawable.a16,
 				R.drawable.a17,R.drawable.a18,R.drawable.a19,R.drawable.a20,
-				R.drawable.a21,R.drawable.r22, R.drawable.a23,R.drawable.a24,
+				R.drawable.a21,R.drawable.a22, R.drawable.a23,R.drawable.a24,
 				R.drawable.a25,R.drawable.jobaka
 		};
 		
@@ -340,7 +349,7 @@ public class MainActivity extends FragmentActivity implements
 				R.drawable.n9,R.drawable.n10,R.drawable.n11,R.drawable.n12,
 				R.drawable.n13,R.drawable.n14,R.drawable.n15,R.drawable.n16,
 				R.drawable.n17,R.drawable.n18,R.drawable.n19,R.drawable.n20,
-				R.drawable.n21,R.drawable.r22, R.drawable.n23,R.drawable.n24,R.drawable.n25,R.drawable.jobaka
+				R.drawable.n21,R.drawable.n22, R.drawable.n23,R.drawable.n24,R.drawable.n25,R.drawable.jobaka
 		};
 
 		
@@ -446,6 +455,7 @@ public class MainActivity extends FragmentActivity implements
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		// Restore the previously serialized current dropdown position.
 		if (savedInstanceState.containsKey(STATE_SELECTED_NAVIGATION_ITEM)) {
 			getActionBar().setSelectedNavigationItem(
@@ -455,6 +465,7 @@ public class MainActivity extends FragmentActivity implements
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Serialize the current dropdown position.
 		outState.putInt(STATE_SELECTED_NAVIGATION_ITEM, getActionBar()
 				.getSelectedNavigationIndex());
@@ -637,8 +648,8 @@ public class MainActivity extends FragmentActivity implements
 			if (resultCode == RESULT_OK) {
 				Uri selectedImage = imageReturnedIntent.getData();
 				InputStream imageStream = null;
-				// If the uri cannot be opened, the exception is only logged and imageStream
-				// remains null.
+				// If the uri cannot be opened, the exception is logged, imageStream remains null
+				// and no bitmap is decoded.
 				try {
 					imageStream = getContentResolver()
 							.openInputStream(selectedImage);
@@ -647,6 +658,15 @@ public class MainActivity extends FragmentActivity implements
 				}
 				Bitmap yourSelectedImage = BitmapFactory
 						.decodeStream(imageStream);
+				try {
+					if (imageStream != null) imageStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (yourSelectedImage == null) {
+					showToast("The picked image could not be opened");
+					break;
+				}
 				
 				ImageView img = new ImageView(MainActivity.this);
 				img.setImageBitmap(yourSelectedImage);
@@ -680,8 +700,8 @@ public class MainActivity extends FragmentActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// The back press is handed to the framework first, and the interstitial is loaded and
-		// shown after that.
+		// The back press is handed to the framework first, and the interstitial is loaded after
+		// that; the listener set in onCreate shows it once it has loaded.
 		super.onBackPressed();
 
 		interstitial.loadAd(adRequest);

@@ -28,7 +28,7 @@ public class New_Adapter extends BaseAdapter implements Filterable
 
     private List<Categories> ct = null;
     Context mContext;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<Categories> arraylist;
     private Filter mFilter;
     
@@ -42,7 +42,7 @@ public class New_Adapter extends BaseAdapter implements Filterable
             this.mContext = context;
             this.ct = list_object;
             inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // A separate copy, so clearing ct during filtering still leaves all items available.
+            // A separate copy, so filtering always starts from all items.
             this.arraylist = new ArrayList<Categories>();
             this.arraylist.addAll(ct);
     }
@@ -156,21 +156,20 @@ public class New_Adapter extends BaseAdapter implements Filterable
         {
         	FilterResults results = new FilterResults();
             
-            // ct is cleared on the filter's worker thread while the UI may still read it. When a
-            // constraint is given, ct is left empty until publishResults swaps the list.
-            ct.clear();
+            // ct is read by the UI while this runs on the filter's worker thread, so it is left
+            // untouched here; publishResults swaps in the new list.
             
             // We implement here the filter logic
             if (constraint == null || constraint.length() == 0) 
             {
             	Log.i("inside if","Ok");
                // No filter implemented we return all the list
-            	ct.addAll(arraylist);
+            	List<Categories> all = new ArrayList<Categories>(arraylist);
             	
-                results.values = ct;
-                results.count = ct.size();;
+                results.values = all;
+                results.count = all.size();
                 
-                Log.i("CustomArrayAdapter...textnull", String.valueOf(ct));
+                Log.i("CustomArrayAdapter...textnull", String.valueOf(all));
                 Log.i("CustomArrayAdapter...textnull", String.valueOf(results.values));
                 Log.i("CustomArrayAdapter...textnull", String.valueOf(results.count));
             }
@@ -188,8 +187,8 @@ public class New_Adapter extends BaseAdapter implements Filterable
                 	 item.toString();
                 	 Log.i("item...",item);
                 	 
-                	 // Matching is a case-sensitive substring test, so "cat" does not match "Cat".
-                	 if(item.contains(constraint))
+                	 // Matching ignores case, so the lowercased text from the search view finds "Cat".
+                	 if(item.toLowerCase().contains(constraint.toString().toLowerCase()))
                 	 {
                 		 Log.i("item...",item);
                 		 nList.add(p);

@@ -26,8 +26,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -189,10 +190,10 @@ public class Set_Meme extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				// l_degree and r_degree move together, so each arrow continues from the rotation
-				// left by the other. Starting at 360 and 0, one left tap gives l=270, r=90.
+				// l_degree and r_degree turn by the same step, so each arrow continues from the
+				// rotation left by the other. Starting at 360 and 0, one left tap gives l=270, r=-90.
 				l_degree-=90;
-				r_degree +=90;
+				r_degree -=90;
 				if(image_id!=1000)
 				{
 				// The bitmap is decoded fresh from the source each time, so rotation is applied to
@@ -203,8 +204,10 @@ public class Set_Meme extends Activity
 				{
 					Uri uri =Uri.parse(image_name); 
 					try {
-						img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)),l_degree));
-					} catch (FileNotFoundException e) 
+						InputStream in = getContentResolver().openInputStream(uri);
+						img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeStream(in),l_degree));
+						in.close();
+					} catch (IOException e) 
 					{
 						e.printStackTrace();
 					}
@@ -224,7 +227,7 @@ public class Set_Meme extends Activity
 			{
 				
 				r_degree +=90;
-				l_degree-=90;
+				l_degree+=90;
 				if(image_id!=1000)
 				{
 				img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeResource(getResources(), image_id),r_degree));
@@ -233,8 +236,10 @@ public class Set_Meme extends Activity
 				{
 					Uri uri =Uri.parse(image_name); 
 					try {
-						img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)),r_degree));
-					} catch (FileNotFoundException e) 
+						InputStream in = getContentResolver().openInputStream(uri);
+						img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeStream(in),r_degree));
+						in.close();
+					} catch (IOException e) 
 					{
 						e.printStackTrace();
 					}
@@ -294,9 +299,9 @@ public class Set_Meme extends Activity
 			@Override
 			public void onClick(View v) 
 			{
-				// Sharing relies on captureImage having set file first; the share goes ahead even
-				// if writing failed.
-				captureImage();
+				// Sharing relies on captureImage having set file first; nothing is shared if
+				// writing failed.
+				if (captureImage() == null) return;
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				Uri screenshotUri = Uri.fromFile(file);
 				sharingIntent.setType("image/*");
@@ -374,18 +379,24 @@ public class Set_Meme extends Activity
 		// overwritten.
 		imagename = "image"+cal.getTimeInMillis()+".png";
 		file = new File(dir, imagename);
-		// The toast is shown before writing, so it appears even when the write fails.
-		Toast.makeText(Set_Meme.this,"Image Saved to SD Card",Toast.LENGTH_SHORT).show();
 		OutputStream out = null; 
 		try{ out = new FileOutputStream(file);
 		// PNG is lossless, so the quality value 100 has no effect.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); 
 		out.flush(); out.close();
+		// The toast is shown only once the file has been written.
+		Toast.makeText(Set_Meme.this,"Image Saved to SD Card",Toast.LENGTH_SHORT).show();
 
 		} 
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			Toast.makeText(Set_Meme.this,"Image could not be saved",Toast.LENGTH_SHORT).show();
+			return null;
+		}
+		finally
+		{
+			try { if (out != null) out.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 
 		return imagename;

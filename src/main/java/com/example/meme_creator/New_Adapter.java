@@ -22,7 +22,7 @@ import com.RalsaTor.meme_creator.Categories;
  * full set that filtering restores from.
  */
 public class New_Adapter extends BaseAdapter implements Filterable {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<Categories> ct = null;
     private ArrayList<Categories> arraylist;
     private Filter mFilter;
@@ -116,16 +116,15 @@ public class New_Adapter extends BaseAdapter implements Filterable {
          protected FilterResults performFiltering(CharSequence constraint) {
 
              FilterResults results = new FilterResults();
-             // This clears the list shown on screen, which is also the caller's list, before any
-             // results are published.
-             ct.clear();
+             // The list shown on screen, which is also the caller's list, is left untouched on this
+             // worker thread; publishResults swaps in the new list.
              // An empty or null query restores every item from the full copy.
              if (constraint == null || constraint.length() == 0){
             	 Log.i("inside if", "Ok");
-                 ct.addAll(arraylist);
-                 results.values = ct;
-                 results.count = ct.size();    
-                 Log.i("CustomArrayAdapter...textnull", String.valueOf(ct));
+                 ArrayList<Categories> all = new ArrayList<Categories>(arraylist);
+                 results.values = all;
+                 results.count = all.size();    
+                 Log.i("CustomArrayAdapter...textnull", String.valueOf(all));
                  Log.i("CustomArrayAdapter...textnull", String.valueOf(results.values));
                  Log.i("CustomArrayAdapter...textnull", String.valueOf(results.count));
                  
@@ -152,7 +151,7 @@ public class New_Adapter extends BaseAdapter implements Filterable {
          
          @Override
          protected void publishResults(CharSequence constraint, FilterResults results) {
-        	          // After a non-empty query ct points at a new list, no longer the caller's.
+        	          // After any query ct points at a new list, no longer the caller's.
         	          ct = (List<Categories>) results.values;
         	         Log.i("CustomArrayAdapter...publish", String.valueOf(results.values));
         	         Log.i("CustomArrayAdapter...publish", String.valueOf(results.count));

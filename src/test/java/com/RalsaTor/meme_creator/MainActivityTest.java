@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.widget.GridView;
 import android.widget.SearchView;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -66,6 +68,9 @@ public class MainActivityTest {
 		search.setQuery("you", false);
 		settle();
 		assertEquals(Arrays.asList("you", "you"), gridNames(activity));
+		search.setQuery("LOL", false);
+		settle();
+		assertEquals(Arrays.asList("LOL", "LOL"), gridNames(activity));
 		search.setQuery("", false);
 		settle();
 		assertEquals(26, gridNames(activity).size());
@@ -86,6 +91,7 @@ public class MainActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void pickedPhotoOpensEditorAndCancelOpensNothing() {
 		activity.onMenuItemSelected(0, new RoboMenuItem(R.id.picture));
 		Intent pick = shadow.getNextStartedActivity();
@@ -98,6 +104,11 @@ public class MainActivityTest {
 		assertEquals(Set_Meme.class.getName(), editor.getComponent().getClassName());
 		assertEquals(1000, editor.getIntExtra("Actor_Image", 0));
 		assertEquals("content", Uri.parse(editor.getStringExtra("Actor_Text")).getScheme());
+
+		activity.onMenuItemSelected(0, new RoboMenuItem(R.id.picture));
+		shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(new File("missing.png"))));
+		assertNull(shadow.getNextStartedActivity());
 	}
 
 	@Test

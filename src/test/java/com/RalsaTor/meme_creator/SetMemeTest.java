@@ -2,6 +2,8 @@ package com.RalsaTor.meme_creator;
 
 import static com.RalsaTor.meme_creator.StartApp.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -41,10 +44,14 @@ public class SetMemeTest {
 		return open(shadowOf(main).getNextStartedActivity());
 	}
 
-	/** Picks a 30x20 photo through MainActivity's menu; returns the intent that it starts then. */
+	/** Picks a 30x20 photo, red on its left half, through MainActivity's menu; returns the intent that it starts then. */
 	static Intent pickPhoto(MainActivity main) {
 		main.onMenuItemSelected(0, new RoboMenuItem(R.id.picture));
 		Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.BLUE);
+		Canvas half = new Canvas(photo);
+		half.clipRect(0, 0, 15, 20);
+		half.drawColor(Color.RED);
 		Uri picked = Uri.parse(MediaStore.Images.Media.insertImage(main.getContentResolver(), photo, "p", null));
 		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
 		return shadowOf(main).getNextStartedActivity();
@@ -113,6 +120,9 @@ public class SetMemeTest {
 		assertEquals(96, meme(editor).getWidth());
 
 		editor = open(pickPhoto((MainActivity) StartApp.launch().get()));
+		editor.findViewById(R.id.imageView1).performClick();
+		editor.findViewById(R.id.imageView2).performClick();
+		assertTrue(Color.red(meme(editor).getPixel(0, 0)) > 200);
 		editor.findViewById(R.id.imageView2).performClick();
 		assertEquals(20, meme(editor).getWidth());
 		assertEquals(30, meme(editor).getHeight());
@@ -128,8 +138,14 @@ public class SetMemeTest {
 	}
 
 	@Test
-	public void shareSendsSavedFile() throws Exception {
+	public void shareSendsSavedFileAndNothingWhenSavingFails() throws Exception {
 		Set_Meme editor = fromGrid();
+		File folder = new File(Environment.getExternalStorageDirectory(), "Meme_Creator");
+		assertTrue(folder.createNewFile());
+		editor.findViewById(R.id.imageView5).performClick();
+		assertNull(shadowOf(editor).getNextStartedActivity());
+		assertFalse("Image Saved to SD Card".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(folder.delete());
 		editor.findViewById(R.id.imageView5).performClick();
 		Intent chooser = shadowOf(editor).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

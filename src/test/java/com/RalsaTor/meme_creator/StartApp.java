@@ -51,7 +51,7 @@ public class StartApp {
 		return controller;
 	}
 
-	/** Runs what the app's background loopers (the search filter's) and the main looper have due. */
+	/** Runs what the app's background loopers and the main looper have due. */
 	static void settle() {
 		for (Looper looper : ShadowLooper.getAllLoopers()) {
 			shadowOf(looper).idle();
