@@ -86,7 +86,7 @@ public class CustomAdapter extends BaseAdapter
 				{
 
 		        	// The toast shows the numeric drawable resource id, not the name.
-		        	Toast.makeText(context, "You Clicked "+String.valueOf(ActorImages.get(position)), 1).show();
+		        	Toast.makeText(context, "You Clicked "+String.valueOf(ActorImages.get(position)), Toast.LENGTH_LONG).show();
 		        	Intent i = new Intent(context, Set_Meme.class);
 		        	// Set_Meme receives the drawable resource id as an int and the name under
 		        	// "Actor_Text".

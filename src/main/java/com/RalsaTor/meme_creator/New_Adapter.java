@@ -104,7 +104,7 @@ public class New_Adapter extends BaseAdapter implements Filterable
 				    Log.i("image name...",""+ct.get(position).getName());
 				    Log.i("image id...",""+ct.get(position).getImage_id());
 			        	
-				    Toast.makeText(mContext, "You Clicked "+ct.get(position).getImage_id(), 1).show();
+				    Toast.makeText(mContext, "You Clicked "+ct.get(position).getImage_id(), Toast.LENGTH_LONG).show();
 			        
 				    Intent i4 = new Intent(mContext, Set_Meme.class);
 				    

@@ -16,8 +16,8 @@ public class Store_Pref
      public Store_Pref(Context con)
      {
     	 c=con;
-    	 // Mode 0 is private mode: the file is readable only by this app.
-    	 pref_master = c.getSharedPreferences("App_pref",0);
+    	 // In private mode the file is readable only by this app.
+    	 pref_master = c.getSharedPreferences("App_pref",Context.MODE_PRIVATE);
      }
      
      public void open_editor()

@@ -14,8 +14,8 @@ public class Store_Pref {
 
 	public Store_Pref(Context applicationContext) {
 		context = applicationContext;
-		// Mode 0 is MODE_PRIVATE, so only this app reads the file.
-		pref_master = context.getSharedPreferences("App_pref", 0);
+		// In private mode only this app reads the file.
+		pref_master = context.getSharedPreferences("App_pref", Context.MODE_PRIVATE);
 	}
 
 	/**
