@@ -54,21 +54,21 @@ public class ColorPickerDialog extends Activity
 			@Override
 			public void onClick(View v)
 			{
-		        int toDo = colorPicker.getColor();
-		        Log.i("color..",""+toDo);
-		         String rgb =  "R: "+Color.red(toDo)+" B: "+Color.blue(toDo)+" G: "+Color.green(toDo);
+		        int color = colorPicker.getColor();
+		        Log.i("color..",""+color);
+		         String rgb =  "R: "+Color.red(color)+" B: "+Color.blue(color)+" G: "+Color.green(color);
 		         // The mask drops the alpha byte, so opaque red 0xFFFF0000 is saved as "#FF0000"
 		         // and the stored colour is always six hex digits.
-		         String hexColor = String.format("#%06X", (0xFFFFFF & toDo));
+		         String hexColor = String.format("#%06X", (0xFFFFFF & color));
 		         Log.i("color..",""+hexColor);
 		         
 		         if(val.matches("Top"))
-		     	        pref.set_top_text_color((hexColor));
+		     	        pref.set_top_text_color(hexColor);
 		     	        else
-		     	        pref.set_bottom_text_color((hexColor));
+		     	        pref.set_bottom_text_color(hexColor);
 		         
 		        
-		        Toast.makeText(ColorPickerDialog.this,"" +rgb, Toast.LENGTH_SHORT).show();
+		        Toast.makeText(ColorPickerDialog.this,rgb, Toast.LENGTH_SHORT).show();
 		        setResult(RESULT_OK);
 		        
 		        finish();
@@ -85,14 +85,14 @@ public class ColorPickerDialog extends Activity
 			{
 				Log.i("inside...","touch");
 				
-				int toDo = colorPicker.getColor();
-		        String hexColor = String.format("#%06X", (0xFFFFFF & toDo));
+				int color = colorPicker.getColor();
+		        String hexColor = String.format("#%06X", (0xFFFFFF & color));
 				
 		        
 		        if(val.matches("Top"))
-		        pref.set_top_text_color((hexColor));
+		        pref.set_top_text_color(hexColor);
 		        else
-		        pref.set_bottom_text_color((hexColor));
+		        pref.set_bottom_text_color(hexColor);
 				
 				return false;
 			}

@@ -23,9 +23,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.SearchView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
@@ -541,7 +539,6 @@ public class MainActivity extends FragmentActivity implements
 				// changes the contents seen by any adapter built on it earlier, so a fresh adapter
 				// is created and set on the grid after each refill.
 				list_object.clear();
-				list_object.clear();
 				for(int i=0;i<New.length;i++)
 				{
 					
@@ -668,18 +665,13 @@ public class MainActivity extends FragmentActivity implements
 					break;
 				}
 				
-				ImageView img = new ImageView(MainActivity.this);
-				img.setImageBitmap(yourSelectedImage);
-	
-				
 				// The gallery bitmap is written back to the MediaStore so that it can be handed on
 				// as a uri string instead of a bitmap.
 				Uri tempUri = getImageUri(getApplicationContext(), yourSelectedImage);
 				
 
 				Log.i("Enter...", "Ok");
-				Intent i = null;
-				 i = new Intent(MainActivity.this, Set_Meme.class);
+				Intent i = new Intent(MainActivity.this, Set_Meme.class);
 				// Set_Meme receives the picked photo's uri string under the "Actor_Text" key,
 				// together with the fixed value 1000 under "Actor_Image". Any change to these keys
 				// or values has to be matched in Set_Meme.
@@ -741,13 +733,8 @@ public class MainActivity extends FragmentActivity implements
 
 			// The layout is inflated without being attached, because the fragment manager adds the
 			// view to the container itself.
-			View rootView = inflater.inflate(R.layout.fragment_main_dummy,
+			return inflater.inflate(R.layout.fragment_main_dummy,
 					container, false);
-			 TextView textView = (TextView) rootView
-					.findViewById(R.id.section_label);
-			
-			
-			return rootView;
 
 		}
 

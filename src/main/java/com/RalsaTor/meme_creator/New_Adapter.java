@@ -108,7 +108,7 @@ public class New_Adapter extends BaseAdapter implements Filterable
 			        
 				    Intent i4 = new Intent(mContext, Set_Meme.class);
 				    
-				    i4.putExtra("Actor_Image", (ct.get(position).getImage_id()));
+				    i4.putExtra("Actor_Image", ct.get(position).getImage_id());
 		        	i4.putExtra("Actor_Text", ct.get(position).getName());
 		        	mContext.startActivity(i4);
 				    
@@ -184,7 +184,6 @@ public class New_Adapter extends BaseAdapter implements Filterable
                 for (Categories p : arraylist) 
                 {
                 	 item = p.getName();
-                	 item.toString();
                 	 Log.i("item...",item);
                 	 
                 	 // Matching ignores case, so the lowercased text from the search view finds "Cat".

@@ -351,15 +351,12 @@ public class Set_Meme extends Activity
 		matrix.postRotate(degree);
 		// Returns a new bitmap; the filter flag smooths edges when the angle is not a multiple of
 		// 90.
-		Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-		return bmp;
+		return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
 	}
 	String imagename;
 
 	private String captureImage()
 	{
-
-		ImageView view = (ImageView)findViewById(R.id.meme);
 
 		Calendar cal= Calendar.getInstance();
 		RelativeLayout rlt = (RelativeLayout)findViewById(R.id.content);

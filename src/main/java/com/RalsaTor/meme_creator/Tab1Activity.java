@@ -90,7 +90,6 @@ public class Tab1Activity extends Activity
 		// does not write it back.
 		text_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 		{
-			int p=0;
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) 
 			{
@@ -107,14 +106,13 @@ public class Tab1Activity extends Activity
 
 				// Progress may be 0, which stores a text size of 0 and makes the caption
 				// invisible.
-				p = progress;
 				if(val.matches("Top"))
 				{
-					pref.set_top_text_size(""+p);
+					pref.set_top_text_size(""+progress);
 				}
 				else
 				{
-					pref.set_bottom_text_size(""+p);
+					pref.set_bottom_text_size(""+progress);
 				}
 
 			}
@@ -135,7 +133,6 @@ public class Tab1Activity extends Activity
 
 		border_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 		{
-			int p=0;
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) 
 			{
@@ -150,14 +147,13 @@ public class Tab1Activity extends Activity
 			public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) 
 			{
 
-				p = progress;
 				if(val.matches("Top"))
 				{
-					pref.set_top_border_size(""+p);
+					pref.set_top_border_size(""+progress);
 				}
 				else
 				{
-					pref.set_bottom_border_size(""+p);
+					pref.set_bottom_border_size(""+progress);
 				}
 				
 

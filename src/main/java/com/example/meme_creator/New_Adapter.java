@@ -134,7 +134,6 @@ public class New_Adapter extends BaseAdapter implements Filterable {
                  ArrayList<Categories> newValues = new ArrayList<Categories>();
                  for (Categories wp : arraylist) {
                  String item = wp.getName();
-                 item.toString();
                  Log.i("item...", item);
                  // Matching is case-sensitive substring search, so "Cat" does not match "cat".
                  if (item.contains(constraint)) {
