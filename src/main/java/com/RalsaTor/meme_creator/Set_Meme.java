@@ -43,7 +43,7 @@ public class Set_Meme extends Activity
 	InterstitialAd interstitial;
 	AdRequest adRequest;
 	EditText edt_top,edt_bottom;
-	ImageView img_left_arraow,img_right_arrow,img_refresh,img_save,img_share,img_meme,btn_top,btn_bottom;
+	ImageView img_left_arrow,img_right_arrow,img_refresh,img_save,img_share,img_meme,btn_top,btn_bottom;
 	TextView tv_top,tv_bottom;
 	Boolean flag=false;
 	int image_id;
@@ -65,7 +65,7 @@ public class Set_Meme extends Activity
 		edt_top = (EditText)findViewById(R.id.editText1);
 		edt_bottom = (EditText)findViewById(R.id.editText2);
 		
-		img_left_arraow = (ImageView)findViewById(R.id.imageView1);
+		img_left_arrow = (ImageView)findViewById(R.id.imageView1);
 		img_right_arrow = (ImageView)findViewById(R.id.imageView2);
 		img_refresh = (ImageView)findViewById(R.id.imageView3);
 		img_save = (ImageView)findViewById(R.id.imageView4);
@@ -185,7 +185,7 @@ public class Set_Meme extends Activity
 			}
 		});
 		
-		img_left_arraow.setOnClickListener(new View.OnClickListener() 
+		img_left_arrow.setOnClickListener(new View.OnClickListener() 
 		{	
 			@Override
 			public void onClick(View v)
